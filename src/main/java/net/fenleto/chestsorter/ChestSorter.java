@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_1263;
+import net.minecraft.class_1268;
 import net.minecraft.class_1747;
 import net.minecraft.class_1766;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1820;
 import net.minecraft.class_1829;
+import net.minecraft.class_3222;
 import net.minecraft.class_7923;
 
 /**
@@ -46,6 +48,23 @@ public class ChestSorter {
             // An unknown mode string falls through to sortInventoryOnly and gets the "smart"
             // ordering.
             sortInventoryOnly(chest, mode);
+        }
+    }
+
+    /**
+     * Runs on the server after a use has emptied a hand. If that hand is still empty, the first
+     * stack in slots 0 to 35 that matches the used one moves into it.
+     */
+    public static void tryRefillHand(class_3222 player, class_1799 used, class_1268 hand) {
+        if (!player.method_5998(hand).method_7960()) return;
+        class_1263 inventory = player.method_31548();
+        for (int i = 0; i < 36; i++) {
+            class_1799 stack = inventory.method_5438(i);
+            if (!stack.method_7960() && class_1799.method_31577(stack, used)) {
+                player.method_6122(hand, stack);
+                inventory.method_5447(i, class_1799.field_8037);
+                return;
+            }
         }
     }
 
