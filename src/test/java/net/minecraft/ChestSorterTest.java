@@ -4,6 +4,7 @@ import static net.minecraft.Example.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fenleto.chestsorter.ChestSorter;
 import net.fenleto.chestsorter.ChestSorterMod.SortPayload;
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +28,9 @@ class ChestSorterTest {
 		assertEquals("chest: 0=stone*64 1=stone*16 2=apple*2\nplayer: 0=stone*5 40=dirt*3\n", run("0=stone*50", "0=stone*5,9=stone*30,35=apple*2,40=dirt*3", "Put"));
 		String chest = full(0, 26, "dirt*64").substring(1);
 		assertEquals(run(chest, "9=dirt*1"), run(chest, "9=dirt*1", "Put"));
+		class_1263 doubleChest = new class_1277(54);
+		ChestSorter.handleSortingAndTransfer(doubleChest, Example.open("", "9=dirt*1").method_31548(), "dump");
+		assertEquals("0=dirt*1", Example.print(doubleChest));
 	}
 
 	@Test void take() throws Exception {

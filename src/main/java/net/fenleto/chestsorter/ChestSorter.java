@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
+import net.minecraft.class_1661;
 import net.minecraft.class_1747;
 import net.minecraft.class_1766;
 import net.minecraft.class_1792;
@@ -135,9 +136,9 @@ public class ChestSorter {
         
         for (int i = 0; i < target.method_5439(); i++) {
             if (target.method_5438(i).method_7960()) {
-                // In an inventory larger than 40 slots, only slots 9 to 35 take new stacks, which
-                // keeps restocked items out of the hotbar and later slots.
-                if (target.method_5439() > 40 && (i < 9 || i > 35)) continue; 
+                // In the player inventory, only slots 9 to 35 take new stacks, which keeps
+                // restocked items out of the hotbar and later slots.
+                if (target instanceof class_1661 && (i < 9 || i > 35)) continue; 
                 target.method_5447(i, copy);
                 return class_1799.field_8037;
             }
