@@ -29,7 +29,7 @@ class ChestSorterTest {
 		String chest = full(0, 26, "dirt*64").substring(1);
 		assertEquals(run(chest, "9=dirt*1"), run(chest, "9=dirt*1", "Put"));
 		class_1263 doubleChest = new class_1277(54);
-		ChestSorter.handleSortingAndTransfer(doubleChest, Example.open("", "9=dirt*1").method_31548(), "dump");
+		ChestSorter.handleSortingAndTransfer(doubleChest, Example.fill(new class_1661(41), "9=dirt*1"), "dump");
 		assertEquals("0=dirt*1", Example.print(doubleChest));
 	}
 
